@@ -1,0 +1,93 @@
+package com.peldelin.flying;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Shows a song header and text taken from the starting intent, with a banner ad below.
+ */
+public class SongActivity extends AppCompatActivity implements View.OnClickListener {
+
+    TextView txtHeaderSong,txtGanSong;
+    String headerSong,songReal;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_song);
+
+        // Extra keys headerSong and songReal must match the sender. An absent key gives null.
+        headerSong = getIntent().getStringExtra("headerSong");
+        songReal = getIntent().getStringExtra("songReal");
+        txtHeaderSong = (TextView) findViewById(R.id.txtHeader);
+        txtGanSong = (TextView) findViewById(R.id.txtSong);
+
+        txtHeaderSong.setText(headerSong);
+        txtGanSong.setText(songReal);
+
+
+
+        AdView mAdView1 = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        mAdView1.loadAd(adRequest1);
+    }
+
+    private void showIntersTitialAd() {
+
+        // Final local so the listener can reach this instance and show it after loading.
+        final InterstitialAd mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.inters_id));
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                // Displays the interstitial immediately on load, over whatever is on screen.
+                if (mInterstitialAd.isLoaded()) {
+
+                    mInterstitialAd.show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+            case R.id.ivStar:
+                launchMarketPlayStore();
+                break;
+            case R.id.ivBack:
+                finish();
+                break;
+
+        }
+    }
+
+    private void launchMarketPlayStore() {
+        // The store id is com.peldelin.flying2, not this file's package name. If no app
+        // handles market: URIs, the tap does nothing.
+        String APP_PACKAGE_NAME = "com.peldelin.flying2";
+        Uri uriMarket = Uri.parse("market://details?id=" + APP_PACKAGE_NAME);
+        Intent intent = new Intent(Intent.ACTION_VIEW,uriMarket);
+        try
+        {
+            startActivity(intent);
+        }
+        catch (ActivityNotFoundException ex)
+        {
+        }
+    }
+}
