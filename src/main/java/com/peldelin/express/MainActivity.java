@@ -54,6 +54,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         txt3 = (TextView) findViewById(R.id.txt3);
         txt3.setOnClickListener(this);
 
+        findViewById(R.id.ivStar).setOnClickListener(this);
+        findViewById(R.id.imgBack).setOnClickListener(this);
+
 
         // Creates mInterstitialAd before any click can arrive, since onClick calls isLoaded on it
         // with no null check.

@@ -31,6 +31,8 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
         songReal = getIntent().getStringExtra("songReal");
         txtHeaderSong = (TextView) findViewById(R.id.txtHeader);
         txtGanSong = (TextView) findViewById(R.id.txtSong);
+        findViewById(R.id.ivStar).setOnClickListener(this);
+        findViewById(R.id.ivBack).setOnClickListener(this);
 
         txtHeaderSong.setText(headerSong);
         txtGanSong.setText(songReal);
