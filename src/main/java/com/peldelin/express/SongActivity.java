@@ -29,15 +29,15 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
         // Keys must match the extras MainActivity puts. A missing key yields null here.
         headerSong = getIntent().getStringExtra("headerSong");
         songReal = getIntent().getStringExtra("songReal");
-        txtHeaderSong = (TextView) findViewById(R.id.txtHeader);
-        txtGanSong = (TextView) findViewById(R.id.txtSong);
+        txtHeaderSong = findViewById(R.id.txtHeader);
+        txtGanSong = findViewById(R.id.txtSong);
         findViewById(R.id.ivStar).setOnClickListener(this);
         findViewById(R.id.ivBack).setOnClickListener(this);
 
         txtHeaderSong.setText(headerSong);
         txtGanSong.setText(songReal);
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView);
+        AdView mAdView1 = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
     }

@@ -29,8 +29,8 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
         // Extra keys headerSong and songReal must match the sender. An absent key gives null.
         headerSong = getIntent().getStringExtra("headerSong");
         songReal = getIntent().getStringExtra("songReal");
-        txtHeaderSong = (TextView) findViewById(R.id.txtHeader);
-        txtGanSong = (TextView) findViewById(R.id.txtSong);
+        txtHeaderSong = findViewById(R.id.txtHeader);
+        txtGanSong = findViewById(R.id.txtSong);
         findViewById(R.id.ivStar).setOnClickListener(this);
         findViewById(R.id.ivBack).setOnClickListener(this);
 
@@ -39,7 +39,7 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView);
+        AdView mAdView1 = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
     }
