@@ -19,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class SongActivity extends AppCompatActivity implements View.OnClickListener{
 
-    TextView txtHeaderSong,txtGanSong;
+    TextView txtHeaderSong,txtSong;
     String headerSong,songReal;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,12 +31,12 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
         headerSong = getIntent().getStringExtra("headerSong");
         songReal = getIntent().getStringExtra("songReal");
         txtHeaderSong = findViewById(R.id.txtHeader);
-        txtGanSong = findViewById(R.id.txtSong);
+        txtSong = findViewById(R.id.txtSong);
         findViewById(R.id.ivStar).setOnClickListener(this);
         findViewById(R.id.ivBack).setOnClickListener(this);
 
         txtHeaderSong.setText(headerSong);
-        txtGanSong.setText(songReal);
+        txtSong.setText(songReal);
 
         AdView mAdView1 = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();

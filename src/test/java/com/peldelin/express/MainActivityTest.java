@@ -77,6 +77,6 @@ public class MainActivityTest {
 
         SongActivity song = Robolectric.buildActivity(SongActivity.class, started).setup().get();
         assertEquals(activity.getString(HEADERS[i]), song.txtHeaderSong.getText().toString());
-        assertEquals(activity.getString(SONGS[i]), song.txtGanSong.getText().toString());
+        assertEquals(activity.getString(SONGS[i]), song.txtSong.getText().toString());
     }
 }
