@@ -45,7 +45,7 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private void showIntersTitialAd() {
+    private void showInterstitialAd() {
 
         // Kept local and final so the listener below can call show on this same instance once
         // loading finishes.

@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Creates mInterstitialAd before any click can arrive, since onClick calls isLoaded on it
         // with no null check.
-        showIntersTitialAd();
+        showInterstitialAd();
 
         AdView mAdView1 = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         shouldStop = true;
     }
 
-    private void showIntersTitialAd() {
+    private void showInterstitialAd() {
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.inters_id));
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Loads a fresh ad into the existing instance, which keeps the listener set in
-     * showIntersTitialAd.
+     * showInterstitialAd.
      */
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -42,7 +42,7 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
         mAdView1.loadAd(adRequest1);
     }
 
-    private void showIntersTitialAd() {
+    private void showInterstitialAd() {
 
         // Final local, so the anonymous listener can show this same instance when its load
         // completes.

@@ -44,7 +44,7 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
         mAdView1.loadAd(adRequest1);
     }
 
-    private void showIntersTitialAd() {
+    private void showInterstitialAd() {
 
         // Final local so the listener can reach this instance and show it after loading.
         final InterstitialAd mInterstitialAd = new InterstitialAd(this);
