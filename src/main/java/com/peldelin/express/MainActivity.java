@@ -215,10 +215,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 else if(whichClicked == 3)
                 {
-                    Intent intent2 = new Intent(mContext,SongActivity.class);
-                    intent2.putExtra("headerSong", getString(R.string.song3_header));
-                    intent2.putExtra("songReal", getString(R.string.song3));
-                    startActivity(intent2);
+                    Intent intent3 = new Intent(mContext,SongActivity.class);
+                    intent3.putExtra("headerSong", getString(R.string.song3_header));
+                    intent3.putExtra("songReal", getString(R.string.song3));
+                    startActivity(intent3);
 
                 }
             }
